@@ -763,12 +763,12 @@ Image add1(String ID)
 
             }break;
 
-            // On these screens, releasing any key returns to the main menu. GameWin is not listed
-            // here, so on the win screen a key release does nothing.
+            // On these screens, releasing any key returns to the main menu.
             case GameAboutus:
             case GameHightScore:
             case GameHelp:
             case GameOver:
+            case GameWin:
             {
               GameScreen=GameMenu;
 
