@@ -878,8 +878,20 @@ public class game extends Canvas{
         }
     }
 
+    /**
+     * Puts the fight's per-round state back to the values of the field initialisers: both
+     * fighters' action flags and states, the frame and tick counters, and the opponent's timer.
+     */
     void gameReset()
     {
+        counter=0;counter1=0;ccount=0;
+        pcount=0;kcount=0;jcount=0;dcount=0;Rcount=0;HDcount=0;
+        isUp=false;isDown=false;isKick=false;isPunch=false;isRight=false;isLeft=false;isDeath=false;
+        HeroState=0;OppState=0;
+        TIME_COUNTER=0;isFirstTime=true;
+        isOppUp=false;isOppDown=false;isOppKick=false;isOppPunch=false;isOppRight=false;isOppLeft=false;isOppDeath=false;isOppFog=false;
+        Oppccount=0;Oppcounter1=0;Oppcounter=0;
+        Opcount=0;Okcount=0;Ojcount=0;Odcount=0;ORcount=0;OFCount=0;ODcount=0;
     }
 
     boolean HandleGame(int event, int x,int y){

@@ -504,8 +504,8 @@ public final class main extends Canvas implements Runnable
 
 /**
  * Puts both fighters back at their start positions and restores every per-round flag, counter and
- * health value. The values here must match the field initialisers, since the first round starts
- * from those.
+ * health value, the fight's own through mgame.gameReset() once mgame exists. The values here must
+ * match the field initialisers, since the first round starts from those.
  */
 void reset()
 {
@@ -519,6 +519,8 @@ void reset()
     isOppBack =false; isReturn =false;isHeroDefece=false;Going2over=false;Going2Win=false;
     SLIDE_COUNTER=20; KICK_COUNTER =26; OPP_BACK =20;
     HERO_BLOD=10.0f; OPP_BLOD=13.0f;
+    if(mgame!=null)
+        mgame.gameReset();
 }
 /**
  * Loads one image from the jar; any failure gives null instead of an exception, so a missing file
