@@ -40,7 +40,7 @@ public class game extends Canvas{
     int Oppccount=0;
     int Oppcounter1=0;
     int Oppcounter=0;
-    int Opcount=0,Oplimit=1;
+    int Opcount=0,Oplimit=2;
     int Okcount=0,Oklimit=3;
     int Ojcount=0,Ojlimit=7;
     int Odcount=0,Odlimit=2;
