@@ -2,20 +2,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
+import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Starts DabangDamad once a JVM on MicroEmulator's headless phone, as the phone does, and runs a
- * test's steps on the phone's event thread, where no paint of the game's loop comes between them.
+ * Base of the tests: starts DabangDamad once a JVM on MicroEmulator's headless phone, as the phone
+ * does, and runs a test's steps on the phone's event thread, where no paint of the game's loop
+ * comes between them: there the fight moves only when a step paints it with tick().
  */
-class Phone
+public abstract class Phone
 {
+    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
     static MIDlet midlet;
     static main canvas;
     /** The screens that the canvas showed, in order, until the main menu came up. */
@@ -26,10 +33,11 @@ class Phone
         void run() throws Exception;
     }
 
-    static main start() throws InterruptedException
+    @BeforeClass
+    public static void start() throws InterruptedException
     {
         if (canvas != null)
-            return canvas;
+            return;
         Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "DabangDamad"});
         midlet = MIDletBridge.getCurrentMIDlet();
         long end = System.currentTimeMillis() + 30000;
@@ -42,7 +50,10 @@ class Phone
                 if (screens.isEmpty() || screens.get(screens.size() - 1) != screen)
                     screens.add(screen);
                 if (screen == main.GameMenu)
-                    return canvas = (main) shown;
+                {
+                    canvas = (main) shown;
+                    return;
+                }
             }
             Thread.sleep(20);
         }
@@ -82,5 +93,35 @@ class Phone
     {
         canvas.keyPressed(code);
         canvas.keyReleased(code);
+    }
+
+    /** From the main menu, FIRE and then FIRE on the level's line of the difficulty menu. */
+    static void play(int level)
+    {
+        canvas.GameScreen = main.GameMenu;
+        canvas.mMenuSel = 1;
+        key(FIRE);
+        for (int line = 1; line < level; line++)
+            key(DOWN);
+        key(FIRE);
+    }
+
+    private static Graphics offscreen;
+
+    /** Steps the fight n ticks: one paint of the game each, on an offscreen 240x320 image. */
+    static void tick(int n)
+    {
+        if (offscreen == null)
+            offscreen = Image.createImage(240, 320).getGraphics();
+        for (int i = 0; i < n; i++)
+            canvas.mgame.paint(offscreen);
+    }
+
+    static void tickUntil(BooleanSupplier reached, int most)
+    {
+        for (int i = 0; i < most && !reached.getAsBoolean(); i++)
+            tick(1);
+        if (!reached.getAsBoolean())
+            throw new AssertionError("not reached in " + most + " ticks");
     }
 }
