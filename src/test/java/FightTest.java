@@ -111,6 +111,19 @@ public class FightTest extends Phone
         });
     }
 
+    /**
+     * The fall ends on the screen, a released key goes to the main menu, and the next round at the
+     * level takes its first tick.
+     */
+    static void showsThenMenuThenNextRound(int screen, int level)
+    {
+        tickUntil(() -> canvas.GameScreen == screen, 100);
+        key(FIRE);
+        assertEquals(main.GameMenu, canvas.GameScreen);
+        play(level);
+        tick(1);
+    }
+
     @Test
     public void finishingHitPlaysTheOpponentsFallThenTheWinScreen() throws Exception
     {
@@ -122,12 +135,8 @@ public class FightTest extends Phone
             tick(6);
             assertTrue(canvas.Going2Win);
             assertEquals(6, canvas.mgame.OppState);
-            tickUntil(() -> canvas.GameScreen == main.GameWin, 100);
-            key(FIRE);
-            assertEquals(main.GameMenu, canvas.GameScreen);
-            // The next round opens with the opponent standing at its start.
-            play(1);
-            tick(1);
+            showsThenMenuThenNextRound(main.GameWin, 1);
+            // The opponent stands at its start.
             assertEquals(0, canvas.mgame.OppState);
             assertEquals(0.8f, canvas.Oplayer.x, 0f);
         });
@@ -145,12 +154,8 @@ public class FightTest extends Phone
             tickUntil(() -> canvas.mgame.isDeath, 30);
             assertEquals(7, canvas.mgame.HeroState);
             assertTrue(canvas.Going2over);
-            tickUntil(() -> canvas.GameScreen == main.GameOver, 100);
-            key(FIRE);
-            assertEquals(main.GameMenu, canvas.GameScreen);
-            // The next round opens with the hero standing at its start.
-            play(3);
-            tick(1);
+            showsThenMenuThenNextRound(main.GameOver, 3);
+            // The hero stands at its start.
             assertEquals(0, canvas.mgame.HeroState);
             assertEquals(0.3f, canvas.mPlayer.x, 0f);
         });
