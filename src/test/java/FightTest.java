@@ -76,13 +76,11 @@ public class FightTest extends Phone
         onPhone(() -> {
             for (int level = 1; level <= 3; level++)
             {
-                play(level);
-                canvas.Oplayer.x = canvas.mPlayer.x + 0.05f;
+                closeUp(level);
                 key('1');
                 tick(6); // the punch's last frame lands once
                 assertEquals(13f - punch[level - 1], canvas.OPP_BLOD, 1e-5f);
-                play(level);
-                canvas.Oplayer.x = canvas.mPlayer.x + 0.05f;
+                closeUp(level);
                 key('3');
                 tick(18);
                 assertEquals(13f - kick[level - 1], canvas.OPP_BLOD, 1e-5f);
@@ -128,9 +126,8 @@ public class FightTest extends Phone
     public void finishingHitPlaysTheOpponentsFallThenTheWinScreen() throws Exception
     {
         onPhone(() -> {
-            play(1);
+            closeUp(1);
             canvas.OPP_BLOD = -0.5f;
-            canvas.Oplayer.x = canvas.mPlayer.x + 0.05f;
             key('1');
             tick(6);
             assertTrue(canvas.Going2Win);
@@ -148,9 +145,7 @@ public class FightTest extends Phone
         onPhone(() -> {
             play(3);
             canvas.HERO_BLOD = -0.5f;
-            canvas.Oplayer.x = canvas.mPlayer.x + 0.15f;
-            canvas.mgame.isOppKick = true;
-            canvas.mgame.OppState = 2;
+            opponentAttacks(true);
             tickUntil(() -> canvas.mgame.isDeath, 30);
             assertEquals(7, canvas.mgame.HeroState);
             assertTrue(canvas.Going2over);

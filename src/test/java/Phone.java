@@ -106,6 +106,22 @@ public abstract class Phone
         key(FIRE);
     }
 
+    /** A round at the level with the opponent standing just within the reach of a punch or kick. */
+    static void closeUp(int level)
+    {
+        play(level);
+        canvas.Oplayer.x = canvas.mPlayer.x + 0.05f;
+    }
+
+    /** The opponent, standing where it stops to attack, starts a kick or else a punch. */
+    static void opponentAttacks(boolean kick)
+    {
+        canvas.Oplayer.x = canvas.mPlayer.x + 0.15f;
+        canvas.mgame.isOppPunch = !kick;
+        canvas.mgame.isOppKick = kick;
+        canvas.mgame.OppState = kick ? 2 : 1;
+    }
+
     private static Graphics offscreen;
 
     /** Steps the fight n ticks: one paint of the game each, on an offscreen 240x320 image. */

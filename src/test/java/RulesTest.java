@@ -7,13 +7,6 @@ import org.junit.Test;
 /** The rules that the fight rests on. */
 public class RulesTest extends Phone
 {
-    /** A round at the level with the opponent standing just within the reach of a punch or kick. */
-    static void closeUp(int level)
-    {
-        play(level);
-        canvas.Oplayer.x = canvas.mPlayer.x + 0.05f;
-    }
-
     @Test
     public void heroTakesMoreDamageOnHard() throws Exception
     {
@@ -23,10 +16,7 @@ public class RulesTest extends Phone
                 for (int kick = 0; kick <= 1; kick++)
                 {
                     play(level);
-                    canvas.Oplayer.x = canvas.mPlayer.x + 0.15f;
-                    canvas.mgame.isOppPunch = kick == 0;
-                    canvas.mgame.isOppKick = kick == 1;
-                    canvas.mgame.OppState = 1 + kick;
+                    opponentAttacks(kick == 1);
                     tickUntil(() -> canvas.HERO_BLOD < 10f, 30);
                     assertEquals(10f - taken[level - 1][kick], canvas.HERO_BLOD, 1e-5f);
                 }
