@@ -96,7 +96,7 @@ public class game extends Canvas{
     float randfloat(float start,float End){
         Random r = new Random();
         float total = End-start;
-        total  = r.nextFloat()%total + start;
+        total  = r.nextFloat()*total + start;
         return total;
     }
 
