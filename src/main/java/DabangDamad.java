@@ -28,6 +28,8 @@ public class DabangDamad extends MIDlet implements CommandListener{
             Thread myThread = new Thread(game);
             myThread.start();
         } catch (IOException ex){
+            // The game could not load its pictures or sounds: the platform destroys the MIDlet.
+            throw new RuntimeException(ex.toString());
             }
     }
     public void pauseApp(){

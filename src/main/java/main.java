@@ -158,7 +158,7 @@ public final class main extends Canvas implements Runnable
     boolean gameReset=true;
 
 
-    void load()
+    void load() throws IOException
     {
 
         try
@@ -259,6 +259,7 @@ public final class main extends Canvas implements Runnable
             catch(Exception e)
             {
                 System.out.println("img not load________"+e);
+                throw new IOException("img not load________"+e);
             }
 
     }
