@@ -10,13 +10,16 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 public class DabangDamad extends MIDlet implements CommandListener{
 
     
+        main game = null;
+
         /**
-         * The platform may call startApp again after pauseApp, and each call builds a new game and
-         * starts another thread.
+         * The platform calls startApp again after pauseApp: the game built by the first call
+         * carries on.
          */
         public void startApp(){
+        if(game!=null)
+            return;
         try{
-            main game = null;
             try {
                 game = new main(this);
             } catch (RecordStoreNotOpenException ex) {

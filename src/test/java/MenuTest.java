@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -7,17 +8,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /** The screens around the fight: start, main menu, Help, About, sound and difficulty. */
 public class MenuTest extends Phone
 {
     @Test
-    public void mainMenuComesUpAfterLogoAndSplash()
+    public void mainMenuComesUpAfterLogoAndSplash() throws Exception
     {
         assertEquals(Arrays.asList(main.GameLogo, main.GameADD, main.GameMenu), screens);
+        // Paused and started again, as when the emulator's window is minimized and restored, the
+        // game carries on.
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(midlet);
+        phone.pauseApp();
+        phone.startApp();
+        onPhone(() -> assertSame(canvas, Display.getDisplay(midlet).getCurrent()));
     }
 
     @Test
