@@ -167,70 +167,70 @@ public final class main extends Canvas implements Runnable
 
 
 //             precepts
-            mTex_Splash=add("/splash.png");
-            mTex_Logo=add("/pre.jpg");
+            mTex_Splash=loadImage("/splash.png");
+            mTex_Logo=loadImage("/pre.jpg");
 
 
             
              //Menu
-             mTex_MenuBG=add("/UI/menubg.png");
+             mTex_MenuBG=loadImage("/UI/menubg.png");
 
              mTex_Play=new Image[2];
-             mTex_Play[0]=add("/UI/play.png");
-             mTex_Play[1]=add("/UI/playsel.png");
+             mTex_Play[0]=loadImage("/UI/play.png");
+             mTex_Play[1]=loadImage("/UI/playsel.png");
 
              mTex_More=new Image[2];
-             mTex_More[0]=add("/UI/help.png");
-             mTex_More[1]=add("/UI/helpsel.png");
+             mTex_More[0]=loadImage("/UI/help.png");
+             mTex_More[1]=loadImage("/UI/helpsel.png");
 
              mTex_About=new Image[2];
-             mTex_About[0]=add("/UI/about.png");
-             mTex_About[1]=add("/UI/aboutsel.png");
+             mTex_About[0]=loadImage("/UI/about.png");
+             mTex_About[1]=loadImage("/UI/aboutsel.png");
 
              mTex_Exit=new Image[2];
-             mTex_Exit[0]=add("/exit.png");
-             mTex_Exit[1]=add("/exitsel.png");
+             mTex_Exit[0]=loadImage("/exit.png");
+             mTex_Exit[1]=loadImage("/exitsel.png");
 
              mTex_Sound=new Image[2];
-             mTex_Sound[0]=add("/soundon.png");
-             mTex_Sound[1]=add("/soundoff.png");
+             mTex_Sound[0]=loadImage("/soundon.png");
+             mTex_Sound[1]=loadImage("/soundoff.png");
 
-             mTex_easy = add("/easy.png");
-             mTex_medium = add("/med2.png");
-             mTex_hard = add("/hard2.png");
+             mTex_easy = loadImage("/easy.png");
+             mTex_medium = loadImage("/med2.png");
+             mTex_hard = loadImage("/hard2.png");
 
-             mTex_PlayerD=add("/sit.png");
-             mTex_LArrow=add("/lr.png");
-             mTex_RArrow=add("/rr.png");
+             mTex_PlayerD=loadImage("/sit.png");
+             mTex_LArrow=loadImage("/lr.png");
+             mTex_RArrow=loadImage("/rr.png");
 
 
-             mTex_At=add("/abttext.png");
+             mTex_At=loadImage("/abttext.png");
 
-             mTex_Ht=add("/h.png");
+             mTex_Ht=loadImage("/h.png");
 
                         // GamePlay
-             mTex_PlayBG=add("/bg1.png");
-             mTex_PlayBG1=add("/bg2.png");
-             mTex_PlayBG2=add("/bg3.png");
-             mTex_HLife=add("/hlife.png");
+             mTex_PlayBG=loadImage("/bg1.png");
+             mTex_PlayBG1=loadImage("/bg2.png");
+             mTex_PlayBG2=loadImage("/bg3.png");
+             mTex_HLife=loadImage("/hlife.png");
 
-             mTex_Pause=add("/pause.png");
-             mTex_HlifeFill=add("/hlfill.png");
-             mTex_OLifeFill=add("/olfill.png");
-             mTex_Life=add("/olife.png");
+             mTex_Pause=loadImage("/pause.png");
+             mTex_HlifeFill=loadImage("/hlfill.png");
+             mTex_OLifeFill=loadImage("/olfill.png");
+             mTex_Life=loadImage("/olife.png");
 
                    mTex_Fog=new Image[5];
-            mTex_Fog[0]=add("/d1.png");
-            mTex_Fog[1]=add("/d2.png");
-            mTex_Fog[2]=add("/d3.png");
-            mTex_Fog[3]=add("/d4.png");
-            mTex_Fog[4]=add("/d5.png");
+            mTex_Fog[0]=loadImage("/d1.png");
+            mTex_Fog[1]=loadImage("/d2.png");
+            mTex_Fog[2]=loadImage("/d3.png");
+            mTex_Fog[3]=loadImage("/d4.png");
+            mTex_Fog[4]=loadImage("/d5.png");
 
              mTex_Reume=new Image[1];
-             mTex_Reume[0]=add("/res.png");
+             mTex_Reume[0]=loadImage("/res.png");
 
-            mTex_Win=add("/gw.jpg");
-            mTex_GameOver=add("/go.png");
+            mTex_Win=loadImage("/gw.jpg");
+            mTex_GameOver=loadImage("/go.png");
 
                 mPlayer= new PlayerD();
                 Oplayer=new PlayerD();
@@ -268,7 +268,7 @@ public final class main extends Canvas implements Runnable
     {
         mTex_OppStillL=new Image[2];
            int j=0;
-           Image OStill=add1("/oppstand.png");
+           Image OStill=loadMirroredImage("/oppstand.png");
            for(int i=0;i<mTex_OppStillL.length;i++)
         {
             // Each sheet is one row of equal-width frames: frame i starts at i*width/count. For
@@ -279,7 +279,7 @@ public final class main extends Canvas implements Runnable
         }
        j=0;
            mTex_OpunchL=new Image[2];
-           Image Hpnh=add1("/punch.png");
+           Image Hpnh=loadMirroredImage("/punch.png");
            for(int i=0;i<2;i++)
         {
              // The punch sheet is sliced in thirds but only the first two thirds are kept; the
@@ -292,7 +292,7 @@ public final class main extends Canvas implements Runnable
       // j counts down so that frames from the mirrored sheet come out in the same play order as
       // the unmirrored set; mirroring reverses the frame order along the strip.
       j=mTex_OKickL.length-1;
-      Image Hkck=add1("/okick.png");
+      Image Hkck=loadMirroredImage("/okick.png");
         for(int i=0;i<mTex_OKickL.length;i++)
         {
                mTex_OKickL[i]=Image.createImage(Hkck, j*Hkck.getWidth()/mTex_OKickL.length, 0, Hkck.getWidth()/mTex_OKickL.length, Hkck.getHeight(), 0);
@@ -300,7 +300,7 @@ public final class main extends Canvas implements Runnable
         }
         j=6;
            mTex_OJump=new Image[7];
-           Image HJup=add1("/hjump.png");
+           Image HJup=loadMirroredImage("/hjump.png");
            for(int i=0;i<mTex_OJump.length;i++)
         {
            // Frames are taken left to right with i; the j countdown beside it has no effect on
@@ -310,14 +310,14 @@ public final class main extends Canvas implements Runnable
         }
            mTex_OWalkL=new Image[6];
            j=0;
-           Image HWlk=add1("/opw.png");
+           Image HWlk=loadMirroredImage("/opw.png");
            for(int i=0;i<mTex_OWalkL.length;i++)
         {
            mTex_OWalkL[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_OWalkL.length, 0, HWlk.getWidth()/mTex_OWalkL.length, HWlk.getHeight(), 0);
            j++;
         }
          mTex_OppDeathL=new Image[3];
-           Image ODeath=add1("/opd.png");
+           Image ODeath=loadMirroredImage("/opd.png");
            j=mTex_OppDeathL.length-1;
            for(int i=0;i<mTex_OppDeathL.length;i++)
         {
@@ -331,7 +331,7 @@ public final class main extends Canvas implements Runnable
            mTex_HeroStill=new Image[2];
 
            int j=0;
-           Image HStill=add("/hstill.png");
+           Image HStill=loadImage("/hstill.png");
            for(int i=0;i<mTex_HeroStill.length;i++)
         {
             
@@ -341,7 +341,7 @@ public final class main extends Canvas implements Runnable
        j=4;
            mTex_Hpunch=new Image[2];
 
-           Image Hpnh=add("/hpunch.png");
+           Image Hpnh=loadImage("/hpunch.png");
            for(int i=0;i<2;i++)
         {
             
@@ -353,7 +353,7 @@ public final class main extends Canvas implements Runnable
            j=3;
 
           mTex_HKick=new Image[4];
-           Image Hkck=add("/kick.png");
+           Image Hkck=loadImage("/kick.png");
            for(int i=0;i<4;i++)
         {
 
@@ -365,7 +365,7 @@ public final class main extends Canvas implements Runnable
 
            j=0;
            mTex_HJump=new Image[7];
-           Image HJup=add("/hjump.png");
+           Image HJup=loadImage("/hjump.png");
            for(int i=0;i<mTex_HJump.length;i++)
         {
            mTex_HJump[i]=Image.createImage(HJup, i*HJup.getWidth()/mTex_HJump.length, 0, HJup.getWidth()/mTex_HJump.length, HJup.getHeight(), 0);
@@ -373,14 +373,14 @@ public final class main extends Canvas implements Runnable
         }
           
            mTex_HWalk=new Image[4];
-           Image HWlk=add("/hwalk.png");
+           Image HWlk=loadImage("/hwalk.png");
            for(int i=0;i<mTex_HWalk.length;i++)
         {
            mTex_HWalk[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_HWalk.length, 0, HWlk.getWidth()/mTex_HWalk.length, HWlk.getHeight(), 0);
            j++;
         }
          mTex_HeroDeath=new Image[4];
-           Image HD=add("/herodeath.png");
+           Image HD=loadImage("/herodeath.png");
            j=mTex_HeroDeath.length-1;
            for(int i=0;i<mTex_HeroDeath.length;i++)
         {
@@ -394,7 +394,7 @@ public final class main extends Canvas implements Runnable
     {       int j=0;
            mTex_OppStill=new Image[2];
 
-           Image HStill=add("/oppstand.png");
+           Image HStill=loadImage("/oppstand.png");
            for(int i=0;i<mTex_OppStill.length;i++)
         {
 
@@ -405,7 +405,7 @@ public final class main extends Canvas implements Runnable
            j=2;
            mTex_Opunch=new Image[2];
 
-           Image Hpnh=add("/punch.png");
+           Image Hpnh=loadImage("/punch.png");
            for(int i=0;i<2;i++)
         {
 
@@ -415,7 +415,7 @@ public final class main extends Canvas implements Runnable
 
           mTex_OKick=new Image[3];
            j=0;
-           Image Hkck=add("/okick.png");
+           Image Hkck=loadImage("/okick.png");
            for(int i=0;i<mTex_OKick.length;i++)
         {
 
@@ -425,7 +425,7 @@ public final class main extends Canvas implements Runnable
 
            j=0;
            mTex_OWalk=new Image[6];
-           Image HWlk=add("/opw.png");
+           Image HWlk=loadImage("/opw.png");
            for(int i=0;i<mTex_OWalk.length;i++)
         {
 
@@ -435,7 +435,7 @@ public final class main extends Canvas implements Runnable
 
          mTex_OppDeath=new Image[3];
             j=0;
-           Image ODeath=add("/opd.png");
+           Image ODeath=loadImage("/opd.png");
            for(int i=0;i<mTex_OppDeath.length;i++)
         {
 
@@ -448,14 +448,14 @@ public final class main extends Canvas implements Runnable
     {
            int j=0;
            mTex_HeroStillL=new Image[2];
-           Image OStill=add1("/hstill.png");
+           Image OStill=loadMirroredImage("/hstill.png");
            for(int i=0;i<mTex_HeroStillL.length;i++)
         {
            mTex_HeroStillL[i]=Image.createImage(OStill, i*OStill.getWidth()/mTex_HeroStillL.length, 0, OStill.getWidth()/mTex_HeroStillL.length, OStill.getHeight(), 0);     
         }
        j=0;
            mTex_HpunchL=new Image[2];
-           Image Hpnh=add1("/hpunch.png");
+           Image Hpnh=loadMirroredImage("/hpunch.png");
            for(int i=0;i<2;i++)
         {
              mTex_HpunchL[i]=Image.createImage(Hpnh,j*Hpnh.getWidth()/5,0,Hpnh.getWidth()/5,Hpnh.getHeight(), 0);
@@ -464,7 +464,7 @@ public final class main extends Canvas implements Runnable
 
            j=0;
           mTex_HKickL=new Image[4];
-           Image Hkck=add1("/kick.png");
+           Image Hkck=loadMirroredImage("/kick.png");
            for(int i=0;i<4;i++)
            {
              mTex_HKickL[i]=Image.createImage(Hkck, j*Hkck.getWidth()/mTex_HKickL.length, 0, Hkck.getWidth()/mTex_HKickL.length, Hkck.getHeight(), 0);
@@ -472,7 +472,7 @@ public final class main extends Canvas implements Runnable
            }
            j=6;
            mTex_HJumpL=new Image[7];
-           Image HJup=add1("/hjump.png");
+           Image HJup=loadMirroredImage("/hjump.png");
            // This bound uses mTex_HJump.length, so hero() must have run first; load() calls it
            // before HeroL(). Both arrays have 7 frames.
            for(int i=0;i<mTex_HJump.length;i++)
@@ -484,14 +484,14 @@ public final class main extends Canvas implements Runnable
         }
 
            mTex_HWalkL=new Image[4];
-           Image HWlk=add1("/hwalk.png");
+           Image HWlk=loadMirroredImage("/hwalk.png");
            for(int i=0;i<mTex_HWalk.length;i++)
            {
              mTex_HWalkL[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_HWalkL.length, 0, HWlk.getWidth()/mTex_HWalkL.length, HWlk.getHeight(), 0);
              j++;
            }
              mTex_HeroDeathL=new Image[4];
-             Image HD=add1("/herodeath.png");
+             Image HD=loadMirroredImage("/herodeath.png");
              j=mTex_HeroDeathL.length-1;
              for(int i=0;i<mTex_HeroDeathL.length;i++)
              {
@@ -527,7 +527,7 @@ void reset()
  * Loads one image from the jar; any failure gives null instead of an exception, so a missing file
  * only shows up later when the image is drawn or sliced.
  */
-Image add(String ID)
+Image loadImage(String ID)
 {
     try
     {
@@ -539,13 +539,13 @@ Image add(String ID)
         return null;
     }
 }
-Image add1(String ID)
+Image loadMirroredImage(String ID)
 {
     try
-        {   Image temp=add(ID);
+        {   Image temp=loadImage(ID);
             // Returns a left-right mirrored copy of the image, used for the facing-left (or
-            // opposite-facing) sprite sets; if the file is missing, add() gives null, getWidth()
-            // throws, and this returns null.
+            // opposite-facing) sprite sets; if the file is missing, loadImage() gives null,
+            // getWidth() throws, and this returns null.
             return Image.createImage(temp,0,0,temp.getWidth(),temp.getHeight(),Sprite.TRANS_MIRROR);
             
         }
