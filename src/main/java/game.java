@@ -713,7 +713,7 @@ public class game extends Canvas{
                                 // Sound failures are swallowed so playback problems never stop the
                                 // tick.
                                 try{
-                                    mGR.mp3play(0);
+                                    mGR.playSound(0);
                                 }catch(Exception e){}
                                 //opponent blood
                                 if(mGR.OPP_BLOD<0f){
@@ -730,7 +730,7 @@ public class game extends Canvas{
                                         mGR.SLIDE_COUNTER = 20;
                                         if(!isOppFog){
                                             try{
-                                                mGR.mp3play(1);
+                                                mGR.playSound(1);
                                             }catch (Exception e){}
                                             OFCount = 0;
                                         }
@@ -758,7 +758,7 @@ public class game extends Canvas{
                                     (mGR.mTex_OppStill[0].getHeight()/mGR.TY)/2.0f)){
                                 /* Collision effect */
                                 try{
-                                    mGR.mp3play(2);
+                                    mGR.playSound(2);
                                 }catch(Exception e){}
                                 //opponent blood
                                 if(mGR.OPP_BLOD<0){
@@ -939,7 +939,7 @@ public class game extends Canvas{
         if(key=='1'){
             if(!isPunch && !isKick){
                 try{
-                    mGR.mp3play(2);
+                    mGR.playSound(2);
                 }catch(Exception e){}
                 isPunch=true;
                 ccount=0;
@@ -949,7 +949,7 @@ public class game extends Canvas{
         if(key=='3'){
             if(!isPunch && !isKick && !mGR.Going2over){
                 try{
-                    mGR.mp3play(2);
+                    mGR.playSound(2);
                 }catch(Exception e){}
                 isKick=true;
                 ccount=0;

@@ -20,7 +20,7 @@ public final class main extends Canvas implements Runnable
 {
 
     MIDlet mid;
-    boolean setValue=true;
+    boolean soundOn=true;
     final public static int GameLogo=0;
     final public static int GameMenu=1;
     final public static int GameOver=2;
@@ -234,7 +234,7 @@ public final class main extends Canvas implements Runnable
 
                 mPlayer= new PlayerD();
                 Oplayer=new PlayerD();
-                // There are three slots, but only 0 and 2 are filled; mp3play must not be asked to
+                // There are three slots, but only 0 and 2 are filled; playSound must not be asked to
                 // start slot 1.
                 soundplay=new Player[3];
 
@@ -660,9 +660,8 @@ Image loadMirroredImage(String ID)
                         }
 			if(key==-6)
 			{
-				// setValue is the sound-on flag; it is read by mp3play and by the sound icon in
-				// the menu.
-				setValue=!setValue;
+				// soundOn is read by playSound and by the sound icon in the menu.
+				soundOn=!soundOn;
 			}
 
             }break;
@@ -906,7 +905,7 @@ Image loadMirroredImage(String ID)
                 }
 
                 //------ sound -------
-                if(setValue)
+                if(soundOn)
 		{
                     g.drawImage(mTex_Sound[0],(int) (TX*0.1), (int)(TY*0.9),Graphics.VCENTER|Graphics.HCENTER);
                 }
@@ -1071,16 +1070,16 @@ void DrawNewMenu( Graphics g)
      * Starts clip i only when sound is on. When sound is off, it stops every loaded clip no matter
      * what i is. If soundplay[i] is null, this throws.
      */
-    public void mp3play(int i) throws MediaException
+    public void playSound(int i) throws MediaException
     {
-        if(setValue)
+        if(soundOn)
         {
            
         // Calling start() on a Player that is already playing has no effect, so a clip is not
         // restarted while it is still sounding.
         soundplay[i].start();
         }
-        if(!setValue)
+        if(!soundOn)
         {
         soundplay[0].stop();
         // slot 1 is never loaded

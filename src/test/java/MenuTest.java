@@ -84,12 +84,12 @@ public class MenuTest extends Phone
             try
             {
                 canvas.GameScreen = main.GameMenu;
-                canvas.mp3play(2);
+                canvas.playSound(2);
                 key(LEFT_SOFT);
-                assertFalse(canvas.setValue);
-                canvas.mp3play(2);
+                assertFalse(canvas.soundOn);
+                canvas.playSound(2);
                 key(LEFT_SOFT);
-                assertTrue(canvas.setValue);
+                assertTrue(canvas.soundOn);
             }
             finally
             {
