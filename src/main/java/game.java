@@ -198,10 +198,10 @@ public class game extends Canvas{
                     mGR.Oplayer.x += mGR.OppDeath;
                     g.drawImage(mGR.mTex_OppDeath[ODcount], (int) (mGR.Oplayer.x * mGR.TX),
                             (int) (mGR.Oplayer.y * mGR.TY), 3);
-                    // Switches to screen 14 only when the last death frame shows and Going2Win was
-                    // set by a finishing hit.
+                    // Switches to the win screen only when the last death frame shows and Going2Win
+                    // was set by a finishing hit.
                     if(ODlimit-1==ODcount && mGR.Going2Win)
-                        mGR.GameScreen = 14;
+                        mGR.GameScreen = main.GameWin;
                     break;
                 case 7:     //FOG L
                     mGR.Oplayer.x += mGR.OppSlide;
@@ -249,7 +249,7 @@ public class game extends Canvas{
                     g.drawImage(mGR.mTex_OppDeathL[ODcount], (int) (mGR.Oplayer.x * mGR.TX),
                             (int) (mGR.Oplayer.y * mGR.TY), 3);
                     if(ODlimit-1==ODcount && mGR.Going2Win)
-                        mGR.GameScreen = 14;
+                        mGR.GameScreen = main.GameWin;
                     break;
                 case 7:     //FOG L
                     mGR.Oplayer.x -= mGR.OppSlide;
@@ -327,11 +327,11 @@ public class game extends Canvas{
                     System.out.println("Huu!!!!!!!!");
                     g.drawImage(mGR.mTex_HeroDeath[HDcount], (int) (mGR.mPlayer.x * mGR.TX),
                             (int) (mGR.mPlayer.y * mGR.TY), 3);
-                    // Screen 2 is reached only on the last death frame and only after Going2over
+                    // Game over is reached only on the last death frame and only after Going2over
                     // was set by a fatal hit.
                     if(HDlimit-1==HDcount && mGR.Going2over){
                         System.out.println("Huu@@@@@@@@@@@@@@@@@@");
-                        mGR.GameScreen = 2;
+                        mGR.GameScreen = main.GameOver;
                     }
                     break;
             }
@@ -399,7 +399,7 @@ public class game extends Canvas{
                             (int) (mGR.mPlayer.y * mGR.TY), 3);
                     if(HDlimit-1==HDcount && mGR.Going2over){
                         System.out.println("Huu ver");
-                        mGR.GameScreen = 2;
+                        mGR.GameScreen = main.GameOver;
                     }
                     break;
             }
