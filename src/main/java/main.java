@@ -280,7 +280,7 @@ public final class main extends Canvas implements Runnable
        j=0;
            mTex_OpunchL=new Image[2];
            Image Hpnh=loadMirroredImage("/punch.png");
-           for(int i=0;i<2;i++)
+           for(int i=0;i<mTex_OpunchL.length;i++)
         {
              // The punch sheet is sliced in thirds but only the first two thirds are kept; the
              // mirrored and unmirrored sets take them in opposite order so the swing plays the
@@ -298,23 +298,17 @@ public final class main extends Canvas implements Runnable
                mTex_OKickL[i]=Image.createImage(Hkck, j*Hkck.getWidth()/mTex_OKickL.length, 0, Hkck.getWidth()/mTex_OKickL.length, Hkck.getHeight(), 0);
             j--;
         }
-        j=6;
            mTex_OJump=new Image[7];
            Image HJup=loadMirroredImage("/hjump.png");
            for(int i=0;i<mTex_OJump.length;i++)
         {
-           // Frames are taken left to right with i; the j countdown beside it has no effect on
-           // which frame is cut.
            mTex_OJump[i]=Image.createImage(HJup, i*HJup.getWidth()/mTex_OJump.length, 0, HJup.getWidth()/mTex_OJump.length, HJup.getHeight(), 0);
-           j--;
         }
            mTex_OWalkL=new Image[6];
-           j=0;
            Image HWlk=loadMirroredImage("/opw.png");
            for(int i=0;i<mTex_OWalkL.length;i++)
         {
            mTex_OWalkL[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_OWalkL.length, 0, HWlk.getWidth()/mTex_OWalkL.length, HWlk.getHeight(), 0);
-           j++;
         }
          mTex_OppDeathL=new Image[3];
            Image ODeath=loadMirroredImage("/opd.png");
@@ -342,7 +336,7 @@ public final class main extends Canvas implements Runnable
            mTex_Hpunch=new Image[2];
 
            Image Hpnh=loadImage("/hpunch.png");
-           for(int i=0;i<2;i++)
+           for(int i=0;i<mTex_Hpunch.length;i++)
         {
             
            // Only 2 of the 5 frames on the hero punch sheet are used, taken from the right end
@@ -354,22 +348,20 @@ public final class main extends Canvas implements Runnable
 
           mTex_HKick=new Image[4];
            Image Hkck=loadImage("/kick.png");
-           for(int i=0;i<4;i++)
+           for(int i=0;i<mTex_HKick.length;i++)
         {
 
            // The kick frames are stored right-to-left, so mTex_HKick[0] is the last cell of the
            // sheet.
-           mTex_HKick[i]=Image.createImage(Hkck, j*Hkck.getWidth()/4, 0, Hkck.getWidth()/4, Hkck.getHeight(), 0);
+           mTex_HKick[i]=Image.createImage(Hkck, j*Hkck.getWidth()/mTex_HKick.length, 0, Hkck.getWidth()/mTex_HKick.length, Hkck.getHeight(), 0);
            j--;
         }
 
-           j=0;
            mTex_HJump=new Image[7];
            Image HJup=loadImage("/hjump.png");
            for(int i=0;i<mTex_HJump.length;i++)
         {
            mTex_HJump[i]=Image.createImage(HJup, i*HJup.getWidth()/mTex_HJump.length, 0, HJup.getWidth()/mTex_HJump.length, HJup.getHeight(), 0);
-           j++;
         }
           
            mTex_HWalk=new Image[4];
@@ -377,7 +369,6 @@ public final class main extends Canvas implements Runnable
            for(int i=0;i<mTex_HWalk.length;i++)
         {
            mTex_HWalk[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_HWalk.length, 0, HWlk.getWidth()/mTex_HWalk.length, HWlk.getHeight(), 0);
-           j++;
         }
          mTex_HeroDeath=new Image[4];
            Image HD=loadImage("/herodeath.png");
@@ -406,7 +397,7 @@ public final class main extends Canvas implements Runnable
            mTex_Opunch=new Image[2];
 
            Image Hpnh=loadImage("/punch.png");
-           for(int i=0;i<2;i++)
+           for(int i=0;i<mTex_Opunch.length;i++)
         {
 
              mTex_Opunch[i]=Image.createImage(Hpnh, j*Hpnh.getWidth()/3, 0, Hpnh.getWidth()/3, Hpnh.getHeight(), 0);
@@ -423,14 +414,12 @@ public final class main extends Canvas implements Runnable
            j++;
         }
 
-           j=0;
            mTex_OWalk=new Image[6];
            Image HWlk=loadImage("/opw.png");
            for(int i=0;i<mTex_OWalk.length;i++)
         {
 
            mTex_OWalk[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_OWalk.length, 0, HWlk.getWidth()/mTex_OWalk.length, HWlk.getHeight(), 0);
-           j++;
         }
 
          mTex_OppDeath=new Image[3];
@@ -456,7 +445,7 @@ public final class main extends Canvas implements Runnable
        j=0;
            mTex_HpunchL=new Image[2];
            Image Hpnh=loadMirroredImage("/hpunch.png");
-           for(int i=0;i<2;i++)
+           for(int i=0;i<mTex_HpunchL.length;i++)
         {
              mTex_HpunchL[i]=Image.createImage(Hpnh,j*Hpnh.getWidth()/5,0,Hpnh.getWidth()/5,Hpnh.getHeight(), 0);
              j++;
@@ -465,7 +454,7 @@ public final class main extends Canvas implements Runnable
            j=0;
           mTex_HKickL=new Image[4];
            Image Hkck=loadMirroredImage("/kick.png");
-           for(int i=0;i<4;i++)
+           for(int i=0;i<mTex_HKickL.length;i++)
            {
              mTex_HKickL[i]=Image.createImage(Hkck, j*Hkck.getWidth()/mTex_HKickL.length, 0, Hkck.getWidth()/mTex_HKickL.length, Hkck.getHeight(), 0);
               j++;
@@ -473,9 +462,7 @@ public final class main extends Canvas implements Runnable
            j=6;
            mTex_HJumpL=new Image[7];
            Image HJup=loadMirroredImage("/hjump.png");
-           // This bound uses mTex_HJump.length, so hero() must have run first; load() calls it
-           // before HeroL(). Both arrays have 7 frames.
-           for(int i=0;i<mTex_HJump.length;i++)
+           for(int i=0;i<mTex_HJumpL.length;i++)
         {
            // Because the sheet is mirrored, reading the cells from index 6 down to 0 restores the
            // original frame order.
@@ -485,20 +472,17 @@ public final class main extends Canvas implements Runnable
 
            mTex_HWalkL=new Image[4];
            Image HWlk=loadMirroredImage("/hwalk.png");
-           for(int i=0;i<mTex_HWalk.length;i++)
+           for(int i=0;i<mTex_HWalkL.length;i++)
            {
              mTex_HWalkL[i]=Image.createImage(HWlk, i*HWlk.getWidth()/mTex_HWalkL.length, 0, HWlk.getWidth()/mTex_HWalkL.length, HWlk.getHeight(), 0);
-             j++;
            }
              mTex_HeroDeathL=new Image[4];
              Image HD=loadMirroredImage("/herodeath.png");
-             j=mTex_HeroDeathL.length-1;
              for(int i=0;i<mTex_HeroDeathL.length;i++)
              {
                  // Frames are cut by i, so the mirrored death set comes out in reverse order
                  // compared with mTex_HeroDeath, which counts down with j.
                  mTex_HeroDeathL[i]=Image.createImage(HD, i*HD.getWidth()/mTex_HeroDeathL.length, 0, HD.getWidth()/mTex_HeroDeathL.length, HD.getHeight(), 0);
-                 j--;
              }
 
     }
