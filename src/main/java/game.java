@@ -305,7 +305,7 @@ public class game extends Canvas{
                                 (int) ((mGR.mPlayer.y-0.20f)  * mGR.TY), 3);
                     break;
                 case 4:     //down L
-                    g.drawImage(mGR.mTex_PlayerD, (int) (mGR.mPlayer.x * mGR.TX),
+                    g.drawImage(mGR.mTex_HeroDown, (int) (mGR.mPlayer.x * mGR.TX),
                             (int) (mGR.mPlayer.y * mGR.TY), 3);
                     break;
                 case 5:     //walk L
@@ -376,7 +376,7 @@ public class game extends Canvas{
                                 (int) ((mGR.mPlayer.y-0.20f)  * mGR.TY), 3);
                     break;
                 case 4:     //downL
-                    g.drawImage(mGR.mTex_PlayerD, (int) (mGR.mPlayer.x * mGR.TX),
+                    g.drawImage(mGR.mTex_HeroDown, (int) (mGR.mPlayer.x * mGR.TX),
                             (int) (mGR.mPlayer.y * mGR.TY), 3);
                     break;
                 case 5:     //walkL

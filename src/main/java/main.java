@@ -76,7 +76,7 @@ public final class main extends Canvas implements Runnable
     Image mTex_PlayBG;
     Image mTex_HLife;
     Image mTex_OLife;
-    Image mTex_PlayerD;
+    Image mTex_HeroDown;
     Image mTex_MBG;
     Image mTex_PC2;
     Image mTex_PlayBG1;
@@ -112,7 +112,7 @@ public final class main extends Canvas implements Runnable
     Image   mTex_CLogo;
     Image   []   mTex_Play;
     Image   []   mTex_About;
-    Image   []   mTex_More;
+    Image   []   mTex_Help;
     Image   []   mTex_Exit;
     Image   []   mTex_Sound;
     Image   []   mTex_Reume;
@@ -125,7 +125,7 @@ public final class main extends Canvas implements Runnable
     Image [] mTex_HKickL;
     Image [] mTex_HJumpL;
     Image [] mTex_HWalkL;
-    Image     mTex_At;
+    Image     mTex_AboutText;
 
     Image [] mTex_OppStillL;
     Image [] mTex_OpunchL;
@@ -138,7 +138,7 @@ public final class main extends Canvas implements Runnable
     Image[] mTex_Water;
 
     Image   mTex_PoupUp;
-    Image   mTex_Ht;
+    Image   mTex_HelpText;
     Image    mTex_easy;
     Image    mTex_hard;
     Image    mTex_medium;
@@ -179,9 +179,9 @@ public final class main extends Canvas implements Runnable
              mTex_Play[0]=loadImage("/UI/play.png");
              mTex_Play[1]=loadImage("/UI/playsel.png");
 
-             mTex_More=new Image[2];
-             mTex_More[0]=loadImage("/UI/help.png");
-             mTex_More[1]=loadImage("/UI/helpsel.png");
+             mTex_Help=new Image[2];
+             mTex_Help[0]=loadImage("/UI/help.png");
+             mTex_Help[1]=loadImage("/UI/helpsel.png");
 
              mTex_About=new Image[2];
              mTex_About[0]=loadImage("/UI/about.png");
@@ -199,14 +199,14 @@ public final class main extends Canvas implements Runnable
              mTex_medium = loadImage("/med2.png");
              mTex_hard = loadImage("/hard2.png");
 
-             mTex_PlayerD=loadImage("/sit.png");
+             mTex_HeroDown=loadImage("/sit.png");
              mTex_LArrow=loadImage("/lr.png");
              mTex_RArrow=loadImage("/rr.png");
 
 
-             mTex_At=loadImage("/abttext.png");
+             mTex_AboutText=loadImage("/abttext.png");
 
-             mTex_Ht=loadImage("/h.png");
+             mTex_HelpText=loadImage("/h.png");
 
                         // GamePlay
              mTex_PlayBG=loadImage("/bg1.png");
@@ -861,11 +861,11 @@ Image loadMirroredImage(String ID)
                           break;
                           case 1:
                           {
-                            g.drawImage(mTex_More[0], (int)(TX/2), (int)(TY/2)+30, Graphics.VCENTER | Graphics.HCENTER);
+                            g.drawImage(mTex_Help[0], (int)(TX/2), (int)(TY/2)+30, Graphics.VCENTER | Graphics.HCENTER);
 
                                 if(mMenuSel==2)
                                 {
-                                    g.drawImage(mTex_More[1], (int)(TX/2), (int)(TY/2)+30, Graphics.VCENTER | Graphics.HCENTER);
+                                    g.drawImage(mTex_Help[1], (int)(TX/2), (int)(TY/2)+30, Graphics.VCENTER | Graphics.HCENTER);
                                 }
                           }
                           break;
@@ -924,7 +924,7 @@ Image loadMirroredImage(String ID)
           case GameAboutus:
            {
                 g.drawImage(mTex_MenuBG,(int)(TX/2),(int)(TY/2),Graphics.VCENTER|Graphics.HCENTER);
-                g.drawImage(mTex_At,(int)(TX/2),(int)(TY/2),Graphics.VCENTER|Graphics.HCENTER);
+                g.drawImage(mTex_AboutText,(int)(TX/2),(int)(TY/2),Graphics.VCENTER|Graphics.HCENTER);
                  g.drawImage(mTex_Exit[1],(int)(TX*0.9f),(int)(TY*0.9f),Graphics.VCENTER|Graphics.HCENTER);
              
            }
@@ -933,7 +933,7 @@ Image loadMirroredImage(String ID)
           case GameHelp:
            {
                 g.drawImage(mTex_MenuBG,(int)(TX/2),(int)(TY/2),Graphics.VCENTER|Graphics.HCENTER);
-                g.drawImage(mTex_Ht,(int)(TX/2),(int)(TY/2),Graphics.VCENTER|Graphics.HCENTER);
+                g.drawImage(mTex_HelpText,(int)(TX/2),(int)(TY/2),Graphics.VCENTER|Graphics.HCENTER);
                  g.drawImage(mTex_Exit[1],(int)(TX*0.9f),(int)(TY*0.9f),Graphics.VCENTER|Graphics.HCENTER);
            }
            break;
