@@ -28,7 +28,7 @@ public final class main extends Canvas implements Runnable
     final public static int GamePause=4;
     final public static int GameHelp=5;
     final public static int GameNewMenu=6;
-    final public static int GameADD=7;
+    final public static int GameSplash=7;
     final public static int GamePlay=8;
     final public static int GameLoad=9;
     final public static int GameLevel=10;
@@ -565,7 +565,7 @@ Image loadMirroredImage(String ID)
      * Blocks the calling thread for one second after asking for a repaint, so it must not be
      * called from the paint or key-event thread.
      */
-    public void public_late() throws InterruptedException
+    public void repaintAndWait() throws InterruptedException
     {
         repaint();
         Thread.sleep(1000);
@@ -815,13 +815,13 @@ Image loadMirroredImage(String ID)
                 if(splash_check>90)
                 {
                     splash_check=0;
-                    GameScreen=GameADD;
+                    GameScreen=GameSplash;
 
                 }
                 splash_check++;
                 
             }break;
-            case GameADD:
+            case GameSplash:
             {
 
                 splash_check++;

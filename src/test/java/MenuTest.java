@@ -21,7 +21,7 @@ public class MenuTest extends Phone
     @Test
     public void mainMenuComesUpAfterLogoAndSplash() throws Exception
     {
-        assertEquals(Arrays.asList(main.GameLogo, main.GameADD, main.GameMenu), screens);
+        assertEquals(Arrays.asList(main.GameLogo, main.GameSplash, main.GameMenu), screens);
         // Paused and started again, as when the emulator's window is minimized and restored, the
         // game carries on.
         MIDletAccess phone = MIDletBridge.getMIDletAccess(midlet);
