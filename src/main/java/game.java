@@ -534,22 +534,22 @@ public class game extends Canvas{
             }
             else
             {
-                boolean temp = false;
+                boolean decide = false;
                 // Level 3 decides every 5 idle ticks; levels 1 and 2 decide every 10.
                 if(mGR.mLevel == 3){
                     if(TIME_COUNTER%5==0)
-                        temp = true;
+                        decide = true;
                     else
-                        temp = false;
+                        decide = false;
                 }
                 if(mGR.mLevel == 1 || mGR.mLevel == 2){
                     if(TIME_COUNTER%10==0)
-                        temp = true;
+                        decide = true;
                     else
-                        temp = false;
+                        decide = false;
                 }
-                System.out.println("Time"+TIME_COUNTER+"Temp"+temp);
-                if(temp){
+                System.out.println("Time"+TIME_COUNTER+"Temp"+decide);
+                if(decide){
                     System.out.println("kya gani");
                     // If the hero is farther than 0.20 to the left, the opponent closes in instead
                     // of attacking.
