@@ -28,8 +28,7 @@ public class DabangDamad extends MIDlet implements CommandListener{
             Display.getDisplay(this).setCurrent(game);
             // The game object runs as its own thread, so its loop runs apart from the platform's
             // calls.
-            Thread myThread = new Thread(game);
-            myThread.start();
+            new Thread(game).start();
         } catch (IOException ex){
             // The game could not load its pictures or sounds: the platform destroys the MIDlet.
             throw new RuntimeException(ex.toString());

@@ -78,7 +78,7 @@ public class game extends Canvas{
     ){
         // Circles count as touching only when the centre distance is strictly below r1+r2. The
         // distance goes through the integer sqrt, so it is rounded down.
-        int d = sqrt ((int) ((x2-x1)*(x2-x1) + (y2-y1)*(y2-y1)));
+        int d = sqrt ((x2-x1)*(x2-x1) + (y2-y1)*(y2-y1));
         if(d < r1+r2)
             return true;
         return false;
@@ -89,8 +89,7 @@ public class game extends Canvas{
         Random r = new Random();
         // Yields 0..499: the low 16 bits (0..65535) are scaled by 500 and shifted down by 16. For
         // example, 65535*500 >> 16 = 499. The product stays below 2^25, so it cannot overflow.
-        int myNum = (r.nextInt()&0xFFFF)*500 >> 16;
-        return myNum;
+        return (r.nextInt()&0xFFFF)*500 >> 16;
     }
 
     float randfloat(float start,float End){

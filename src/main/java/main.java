@@ -765,7 +765,6 @@ Image loadMirroredImage(String ID)
 
     protected void keyPressed(int key)
     {
-        int gameKey=this.getGameAction(key);
         switch(GameScreen)
         {
             case GamePlay:
@@ -790,15 +789,12 @@ Image loadMirroredImage(String ID)
     }
     public void HandleMenu(int key)
     {
-        int gameKey=this.getGameAction(key);
     }
     public void HandleAbout(int key)
     {
-        int gameKey=this.getGameAction(key);
     }
     public void HandlePause(int key)
     {
-      int gameKey=this.getGameAction(key);
     }
     public void paint(Graphics g)
     {
